@@ -826,6 +826,12 @@ public class RaidblockMod {
             if (level.m_5776_()) return;
 
             if (level.m_7702_(pos) instanceof RaidBlockEntity raidBlock) {
+                // A block removed with the key at or below half health comes back with the health
+                // its drop saved.
+                if (stack.m_41783_() != null && stack.m_41783_().m_128441_("SavedHealth")) {
+                    raidBlock.setHealth(stack.m_41783_().m_128451_("SavedHealth"));
+                }
+
                 if (placer instanceof ServerPlayer player) {
                     PlayerTeam team = player.m_36329_().m_83500_(player.m_6302_());
 

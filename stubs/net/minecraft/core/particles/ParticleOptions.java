@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1's ParticleOptions (not the game's code).
+package net.minecraft.core.particles;
+
+@FunctionalInterface
+public interface ParticleOptions { String writeToString(); }

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's ServerScoreboard (not the game's code).
+package net.minecraft.server;
+
+import net.minecraft.world.scores.Scoreboard;
+
+public class ServerScoreboard extends Scoreboard { }

@@ -1,0 +1,12 @@
+// Stand-in for Forge's IForgeRegistry (not Forge's code).
+package net.minecraftforge.registries;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface IForgeRegistry<V> {
+
+    ResourceLocation getKey(V value);
+    V getValue(ResourceLocation key);
+    void register(ResourceLocation key, V value);
+    default void register(String key, V value) { register(new ResourceLocation(key), value); }
+}
