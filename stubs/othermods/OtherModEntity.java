@@ -1,6 +1,5 @@
-// Stands in for another mod's projectile or exploder (a gun mod's bullet, rocket or grenade): an entity of
-// any type id, registered on first use, with the public getOwner() that the mod looks up by name. It flies
-// as a throwable and is removed when it hits a block.
+// Stands in for another mod's projectile or exploder, of any type id: it has the public getOwner() that
+// the mod looks up by name, flies as a throwable and is removed when it hits a block.
 package othermods;
 
 import net.minecraft.resources.ResourceLocation;

@@ -65,7 +65,7 @@ public class Main {
     }
 
     /** Loads the mod once, as Forge does, then starts a new server in the game folder. */
-    public static Main start(Class<?> modClass, Path gameDir) throws ReflectiveOperationException {
+    public static Main start(Class<?> modClass, Path gameDir) throws Exception {
         if (!loaded) {
             ForgeRegistries.ITEMS.register("minecraft:stick", Items.f_42398_);
             ForgeRegistries.ENTITY_TYPES.register("minecraft:item", EntityType.f_20461_);
@@ -162,7 +162,7 @@ public class Main {
             case "pickup" -> {
                 ItemEntity nearest = null;
                 for (Entity e : level.entities) {
-                    if (e instanceof ItemEntity item && (nearest == null || distance(item, player) < distance(nearest, player))) nearest = item;
+                    if (e instanceof ItemEntity item && !item.m_213877_() && (nearest == null || distance(item, player) < distance(nearest, player))) nearest = item;
                 }
                 if (nearest == null) throw new IllegalStateException("no item to pick up");
                 nearest.m_146870_();

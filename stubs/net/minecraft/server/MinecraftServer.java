@@ -1,6 +1,7 @@
-// Stand-in for Minecraft 1.20.1's server (not the game's code).
+// Stand-in for Minecraft 1.20.1 (not the game's code).
 package net.minecraft.server;
 
+import java.io.IOException;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,11 +31,12 @@ public class MinecraftServer {
     private final ServerScoreboard scoreboard = new ServerScoreboard();
     private ServerLevel level = new ServerLevel(this);
     private CommandDispatcher<CommandSourceStack> commands;
+
     public MinecraftServer(Path gameDir) { this.gameDir = gameDir; }
 
     /** Loads the registered configs from the game folder, builds the commands, then tells the mods it has started. */
-    public void start() {
-        for (ModConfig config : ModLoadingContext.get().configs) { config.getSpec().load(gameDir.resolve("config").resolve(config.getFileName())); }
+    public void start() throws IOException {
+        for (ModConfig config : ModLoadingContext.get().configs) config.getSpec().load(gameDir.resolve("config").resolve(config.getFileName()));
         commands = new CommandDispatcher<>();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands));
         MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(this));
@@ -58,11 +60,15 @@ public class MinecraftServer {
 
     /** Runs a command line (without its '/') as the player, or as the server when the player is null. */
     public void runCommand(ServerPlayer player, String command) {
-        try { commands.execute(command, new CommandSourceStack(this, player)); } catch (CommandSyntaxException e) { System.out.println("command error: " + e.getMessage()); }
+        try {
+            commands.execute(command, new CommandSourceStack(this, player));
+        } catch (CommandSyntaxException e) {
+            System.out.println("command error: " + e.getMessage());
+        }
     }
 
     /** The players leave, the level is saved and loaded back into a new one, and the server starts again. */
-    public void restart() {
+    public void restart() throws IOException {
         new ArrayList<>(level.players).forEach(this::leave);
         Map<BlockPos, BlockState> blocks = new HashMap<>(level.blocks);
         Map<BlockPos, CompoundTag> blockEntities = new HashMap<>();

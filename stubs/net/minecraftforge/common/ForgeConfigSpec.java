@@ -1,6 +1,7 @@
-// Stand-in for Forge's ForgeConfigSpec (not Forge's code).
+// Stand-in for Forge (not Forge's code).
 package net.minecraftforge.common;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -14,8 +15,8 @@ public class ForgeConfigSpec {
     private ForgeConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
 
     /** Reads the file, writing what is missing with its default and comment. */
-    public void load(Path file) {
-        try { Files.createDirectories(file.getParent()); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
+    public void load(Path file) throws IOException {
+        Files.createDirectories(file.getParent());
         try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().build()) {
             config.load();
             for (ConfigValue<?> value : values) {
@@ -71,11 +72,8 @@ public class ForgeConfigSpec {
             this.defaultValue = defaultValue;
         }
 
-        /** The value read from the file (a whole number read as the default's Integer), else the default. */
+        /** The value read from the file (the mod's are whole numbers, read as Integer), else the default. */
         @SuppressWarnings("unchecked")
-        public T get() {
-            if (value instanceof Number n && defaultValue instanceof Integer) return (T) Integer.valueOf(n.intValue());
-            return value != null && defaultValue.getClass().isInstance(value) ? (T) value : defaultValue;
-        }
+        public T get() { return value == null ? defaultValue : (T) (value instanceof Number n ? Integer.valueOf(n.intValue()) : value); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's MinecraftForge (not Forge's code).
+// Stand-in for Forge (not Forge's code).
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.EventBus;

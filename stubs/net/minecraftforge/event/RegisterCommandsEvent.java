@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterCommandsEvent (not Forge's code).
+// Stand-in for Forge (not Forge's code).
 package net.minecraftforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;

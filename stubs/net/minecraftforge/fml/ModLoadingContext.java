@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModLoadingContext (not Forge's code).
+// Stand-in for Forge (not Forge's code).
 package net.minecraftforge.fml;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IForgeRegistry (not Forge's code).
+// Stand-in for Forge (not Forge's code).
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceLocation;

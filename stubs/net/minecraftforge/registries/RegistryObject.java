@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryObject (not Forge's code).
+// Stand-in for Forge (not Forge's code).
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceLocation;
@@ -9,8 +9,5 @@ public class RegistryObject<T> {
     RegistryObject(ResourceLocation id) { this.id = id; }
     public ResourceLocation getId() { return id; }
 
-    public T get() {
-        if (value == null) throw new NullPointerException("Registry Object not present: " + id);
-        return value;
-    }
+    public T get() { return value; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's PoseStack (not the game's code).
+// Stand-in for Minecraft 1.20.1 (not the game's code).
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;

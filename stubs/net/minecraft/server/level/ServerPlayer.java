@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ServerPlayer (not the game's code).
+// Stand-in for Minecraft 1.20.1 (not the game's code).
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -8,16 +8,19 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
+    /** What the player was sent, without colour codes. */
     public final List<String> messages = new ArrayList<>();
-    public ServerPlayer(ServerLevel level, String name) { super(level, name); }
+
+    public ServerPlayer(ServerLevel level, String name) {
+        super(level, name);
+    }
 
     @Override
-    public void m_5661_(Component message, boolean actionBar) { receive((actionBar ? "(action bar) " : "") + message.getString()); }
-    public void m_213846_(Component message) { receive(message.getString()); }
+    public void m_5661_(Component message, boolean actionBar) { receive(message, actionBar ? "(action bar) " : ""); }
+    public void m_213846_(Component message) { receive(message, ""); }
 
-    private void receive(String text) {
-        String plain = text.replaceAll("§.", "");
-        messages.add(plain);
-        System.out.println("[" + m_6302_() + "] " + plain);
+    private void receive(Component message, String where) {
+        messages.add(message.getString().replaceAll("§.", ""));
+        System.out.println("[" + m_6302_() + "] " + where + messages.get(messages.size() - 1));
     }
 }

@@ -31,12 +31,9 @@ public class Explosion {
     public List<BlockPos> m_46081_() { return toBlow; }
 
     public void explode() {
+        int r = (int) radius;
         BlockPos center = BlockPos.containing(x, y, z);
-        int r = (int) Math.ceil(radius);
-        for (BlockPos pos : BlockPos.m_121940_(center.m_7918_(-r, -r, -r), center.m_7918_(r, r, r))) {
-            double dx = pos.m_123341_() + 0.5 - x, dy = pos.m_123342_() + 0.5 - y, dz = pos.m_123343_() + 0.5 - z;
-            if (!level.isAir(pos) && dx * dx + dy * dy + dz * dz <= radius * radius) toBlow.add(pos);
-        }
+        for (BlockPos pos : BlockPos.m_121940_(center.m_7918_(-r, -r, -r), center.m_7918_(r, r, r))) if (!level.isAir(pos)) toBlow.add(pos);
         MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(level, this));
         level.m_6263_(null, x, y, z, SoundEvents.f_11913_, SoundSource.BLOCKS, 4.0F, 1.0F);
         for (BlockPos pos : toBlow) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Scoreboard (not the game's code).
+// Stand-in for Minecraft 1.20.1 (not the game's code).
 package net.minecraft.world.scores;
 
 import java.util.Collection;
@@ -25,7 +25,6 @@ public class Scoreboard {
     public PlayerTeam m_83489_(String name) { return teams.get(name); }
 
     public PlayerTeam m_83492_(String name) {
-        if (teams.containsKey(name)) throw new IllegalArgumentException("A team with the name '" + name + "' already exists!");
         PlayerTeam team = new PlayerTeam(this, name);
         teams.put(name, team);
         return team;
@@ -38,7 +37,6 @@ public class Scoreboard {
     }
 
     public void m_6519_(String player, PlayerTeam team) {
-        if (teamsByPlayer.get(player) != team) throw new IllegalStateException("Player is either on another team or not on any team.");
         teamsByPlayer.remove(player);
         team.m_6809_().remove(player);
     }

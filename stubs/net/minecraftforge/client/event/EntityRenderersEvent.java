@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityRenderersEvent (not Forge's code).
+// Stand-in for Forge (not Forge's code).
 package net.minecraftforge.client.event;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ServerStartedEvent (not Forge's code).
+// Stand-in for Forge (not Forge's code).
 package net.minecraftforge.event.server;
 
 import net.minecraft.server.MinecraftServer;

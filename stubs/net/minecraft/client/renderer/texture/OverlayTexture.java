@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's OverlayTexture (not the game's code).
+// Stand-in for Minecraft 1.20.1 (not the game's code).
 package net.minecraft.client.renderer.texture;
 
 public class OverlayTexture { public static final int f_118083_ = 655360; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Projectile (not the game's code).
+// Stand-in for Minecraft 1.20.1 (not the game's code).
 package net.minecraft.world.entity.projectile;
 
 import java.util.UUID;
@@ -23,7 +23,7 @@ public abstract class Projectile extends Entity {
 
     /** The owner, found again by UUID among the players and entities after a load. */
     public Entity m_19749_() {
-        if ((owner == null || owner.m_213877_()) && ownerUUID != null && m_9236_() instanceof ServerLevel level) { owner = level.getEntity(ownerUUID); }
+        if ((owner == null || owner.m_213877_()) && ownerUUID != null && m_9236_() instanceof ServerLevel level) owner = level.getEntity(ownerUUID);
         return owner;
     }
 

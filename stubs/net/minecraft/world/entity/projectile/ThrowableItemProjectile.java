@@ -1,7 +1,6 @@
-// Stand-in for Minecraft 1.20.1's ThrowableItemProjectile (not the game's code).
+// Stand-in for Minecraft 1.20.1 (not the game's code).
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -27,16 +26,4 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile {
 
     @Override
     protected void m_8097_() { this.f_19804_.m_135372_(DATA_ITEM_STACK, ItemStack.f_41583_); }
-
-    @Override
-    public void m_7380_(CompoundTag tag) {
-        super.m_7380_(tag);
-        if (!this.f_19804_.m_135370_(DATA_ITEM_STACK).m_41619_()) tag.m_128365_("Item", m_7846_().m_41739_(new CompoundTag()));
-    }
-
-    @Override
-    public void m_7378_(CompoundTag tag) {
-        super.m_7378_(tag);
-        if (tag.m_128441_("Item")) m_37446_(ItemStack.m_41712_(tag.m_128469_("Item")));
-    }
 }

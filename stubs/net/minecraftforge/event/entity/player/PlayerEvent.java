@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerEvent (not Forge's code).
+// Stand-in for Forge (not Forge's code).
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
