@@ -6,6 +6,7 @@ import java.util.Map;
 
 public class CompoundTag {
     private final Map<String, Object> values = new LinkedHashMap<>();
+
     public void m_128379_(String key, boolean value) { values.put(key, value); }
     public void m_128405_(String key, int value) { values.put(key, value); }
     public void m_128347_(String key, double value) { values.put(key, value); }

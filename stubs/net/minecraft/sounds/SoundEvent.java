@@ -5,6 +5,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvent {
     private final ResourceLocation location;
+
     public SoundEvent(String id) { this.location = new ResourceLocation(id); }
 
     @Override

@@ -12,6 +12,7 @@ import com.electronwill.nightconfig.toml.TomlFormat;
 
 public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values;
+
     private ForgeConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
 
     /** Reads the file, writing what is missing with its default and comment. */

@@ -35,7 +35,9 @@ public class EventBus implements IEventBus {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends Event> void addListener(Consumer<T> consumer) { add(TypeResolver.resolveRawArgument(Consumer.class, consumer.getClass()), EventPriority.NORMAL, (Consumer<Event>) consumer); }
+    public <T extends Event> void addListener(Consumer<T> consumer) {
+        add(TypeResolver.resolveRawArgument(Consumer.class, consumer.getClass()), EventPriority.NORMAL, (Consumer<Event>) consumer);
+    }
 
     private void add(Class<?> type, EventPriority priority, Consumer<Event> action) {
         listeners.add(new Listener(type, priority, action));

@@ -17,6 +17,7 @@ public class ServerPlayer extends Player {
 
     @Override
     public void m_5661_(Component message, boolean actionBar) { receive(message, actionBar ? "(action bar) " : ""); }
+
     public void m_213846_(Component message) { receive(message, ""); }
 
     private void receive(Component message, String where) {

@@ -14,10 +14,13 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item {
     static final Map<Block, Item> BY_BLOCK = new HashMap<>();
+
     public Item(Properties properties) { }
     public static Item byBlock(Block block) { return BY_BLOCK.get(block); }
     public Component m_7626_(ItemStack stack) { return Component.m_237113_(String.valueOf(ForgeRegistries.ITEMS.getKey(this))); }
-    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.m_19100_(player.m_21120_(hand)); }
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+        return InteractionResultHolder.m_19100_(player.m_21120_(hand));
+    }
 
     public static class Properties {
         public Properties m_41487_(int maxStackSize) { return this; }

@@ -12,6 +12,7 @@ public class ItemStack {
     private int count;
     private CompoundTag tag;
     private Component customName;
+
     public ItemStack(Item item) { this(item, 1); }
 
     public ItemStack(Item item, int count) {

@@ -26,6 +26,7 @@ public abstract class Level {
     public final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     public final List<Entity> entities = new ArrayList<>();
     private final RandomSource random = new Random()::nextFloat;
+
     public boolean m_5776_() { return false; }
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, AIR); }
     public boolean isAir(BlockPos pos) { return !blocks.containsKey(pos); }
@@ -55,7 +56,9 @@ public abstract class Level {
         entities.removeIf(Entity::m_213877_);
     }
 
-    public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { System.out.println("sound " + sound + " at " + format(x, y, z)); }
+    public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        System.out.println("sound " + sound + " at " + format(x, y, z));
+    }
     public RandomSource m_213780_() { return random; }
     public static String format(double x, double y, double z) { return String.format(Locale.ROOT, "%.2f %.2f %.2f", x, y, z); }
 }

@@ -16,6 +16,7 @@ public class BlockHitResult extends HitResult {
 
     @Override
     public Type m_6662_() { return Type.BLOCK; }
+
     public Direction m_82434_() { return direction; }
     public BlockPos m_82425_() { return blockPos; }
 }

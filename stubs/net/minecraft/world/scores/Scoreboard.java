@@ -11,6 +11,7 @@ public class Scoreboard {
     private final Objective[] displaySlots = new Objective[19];
     private final Map<String, PlayerTeam> teams = new LinkedHashMap<>();
     private final Map<String, PlayerTeam> teamsByPlayer = new HashMap<>();
+
     public Objective addObjective(String name) { return objectives.computeIfAbsent(name, n -> new Objective(this, n)); }
     public Objective m_83416_(int slot) { return displaySlots[slot]; }
     public void m_7136_(int slot, Objective objective) { displaySlots[slot] = objective; }

@@ -6,6 +6,7 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class ServerStartedEvent extends Event {
     private final MinecraftServer server;
+
     public ServerStartedEvent(MinecraftServer server) { this.server = server; }
     public MinecraftServer getServer() { return server; }
 }

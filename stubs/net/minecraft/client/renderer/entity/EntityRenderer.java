@@ -10,6 +10,8 @@ public abstract class EntityRenderer<T extends Entity> {
 
     protected EntityRenderer(EntityRendererProvider.Context context) { }
     protected boolean m_6512_(T entity) { return entity.m_8077_(); }
-    public void m_7392_(T entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) { if (this.m_6512_(entity)) System.out.println("draw name tag \"" + entity.m_7770_().getString().replaceAll("§.", "") + "\""); }
+    public void m_7392_(T entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
+        if (this.m_6512_(entity)) System.out.println("draw name tag \"" + entity.m_7770_().getString().replaceAll("§.", "") + "\"");
+    }
     public abstract ResourceLocation m_5478_(T entity);
 }

@@ -10,6 +10,7 @@ public interface EntityRendererProvider<T extends Entity> {
 
     class Context {
         private final ItemRenderer itemRenderer = new ItemRenderer();
+
         public ItemRenderer m_174025_() { return itemRenderer; }
     }
 }

@@ -32,6 +32,7 @@ public abstract class Player extends LivingEntity {
 
     @Override
     public double m_20188_() { return m_20186_() + 1.62; }
+
     public Abilities m_150110_() { return abilities; }
     public abstract void m_5661_(Component message, boolean actionBar);
 }

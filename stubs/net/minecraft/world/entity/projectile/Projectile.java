@@ -14,6 +14,7 @@ import net.minecraft.world.phys.HitResult;
 public abstract class Projectile extends Entity {
     private UUID ownerUUID;
     private Entity owner;
+
     protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
 
     public void m_5602_(Entity owner) {

@@ -15,7 +15,9 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile {
             SynchedEntityData.m_135353_(ThrowableItemProjectile.class, EntityDataSerializers.f_135033_);
 
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) { super(type, level); }
-    public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity shooter, Level level) { super(type, shooter, level); }
+    public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity shooter, Level level) {
+        super(type, shooter, level);
+    }
     protected abstract Item m_7881_();
     public void m_37446_(ItemStack stack) { this.f_19804_.m_135381_(DATA_ITEM_STACK, stack.m_41777_()); }
 

@@ -11,6 +11,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Block extends BlockBehaviour {
     private final BlockState defaultState = new BlockState(this);
+
     public Block(Properties properties) { super(properties); }
     public BlockState m_49966_() { return defaultState; }
     public Item m_5456_() { return Item.byBlock(this); }
