@@ -162,10 +162,10 @@ public class Main {
             case "pickup" -> {
                 ItemEntity nearest = null;
                 for (Entity e : level.entities) {
-                    if (e instanceof ItemEntity item && !item.m_213877_() && (nearest == null || distance(item, player) < distance(nearest, player))) nearest = item;
+                    if (e instanceof ItemEntity item && (nearest == null || distance(item, player) < distance(nearest, player))) nearest = item;
                 }
                 if (nearest == null) throw new IllegalStateException("no item to pick up");
-                nearest.m_146870_();
+                level.entities.remove(nearest);
                 hand = nearest.m_32055_();
             }
             case "hand" -> { }
