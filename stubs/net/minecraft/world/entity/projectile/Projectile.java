@@ -28,7 +28,7 @@ public abstract class Projectile extends Entity {
         return owner;
     }
 
-    /** Aims from pitch and yaw (degrees) at the given speed. */
+    /** Aims from pitch and yaw (degrees) at the given speed, without spread. */
     public void m_37251_(Entity shooter, float xRot, float yRot, float zRot, float velocity, float inaccuracy) {
         double pitch = Math.toRadians(xRot), yaw = Math.toRadians(yRot);
         m_20334_(-Math.sin(yaw) * Math.cos(pitch) * velocity, -Math.sin(Math.toRadians(xRot + zRot)) * velocity,
