@@ -94,19 +94,20 @@ public class Main {
                 case "leave" -> server.leave(player(w[1]));
                 case "tick" -> {
                     for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) {
-                        server.m_129783_().tick();
+                        level.tick();
                         Thread.sleep(tickMillis);
                     }
                 }
                 case "objective" -> {
                     var scoreboard = server.m_129896_();
-                    if (w.length > 1) scoreboard.addObjective(w[1]);
-                    if (w.length > 2) scoreboard.m_7136_(1, scoreboard.addObjective(w[1]));
+                    var objective = w.length > 1 ? scoreboard.addObjective(w[1]) : null;
+                    if (w.length > 2) scoreboard.m_7136_(1, objective);
                     scoreboard.m_83466_().forEach(o -> System.out.println("objective " + o.m_83320_() + (scoreboard.m_83416_(1) == o ? " (sidebar)" : "")));
                 }
                 case "block" -> {
-                    var blockEntity = level.m_7702_(pos(w, 1));
-                    System.out.println(level.isAir(pos(w, 1)) ? "minecraft:air" : ForgeRegistries.BLOCKS.getKey(level.m_8055_(pos(w, 1)).m_60734_())
+                    BlockPos pos = pos(w, 1);
+                    var blockEntity = level.m_7702_(pos);
+                    System.out.println(level.isAir(pos) ? "minecraft:air" : ForgeRegistries.BLOCKS.getKey(level.m_8055_(pos).m_60734_())
                             + (blockEntity == null ? "" : " " + blockEntity.m_187482_()));
                 }
                 case "entities" -> level.entities.forEach(e -> System.out.println(ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()) + " " + e.m_20240_(new CompoundTag())));
@@ -142,22 +143,24 @@ public class Main {
             }
             case "use" -> hand = hand.m_41619_() ? hand : hand.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND).m_19095_();
             case "place" -> {
-                if (!(hand.m_41720_() instanceof BlockItem item) || !level.isAir(pos(w, 2))) throw new IllegalStateException("nothing to place there");
+                BlockPos pos = pos(w, 2);
+                if (!(hand.m_41720_() instanceof BlockItem item) || !level.isAir(pos)) throw new IllegalStateException("nothing to place there");
                 BlockState state = item.m_40614_().m_49966_();
-                level.setBlock(pos(w, 2), state);
-                state.m_60734_().m_6402_(level, pos(w, 2), state, player, hand);
-                if (MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos(w, 2), state, player))) {
-                    level.m_46961_(pos(w, 2), false);
+                level.setBlock(pos, state);
+                state.m_60734_().m_6402_(level, pos, state, player, hand);
+                if (MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos, state, player))) {
+                    level.m_46961_(pos, false);
                     System.out.println("placement cancelled");
                 } else {
                     if (!player.m_150110_().f_35937_) hand.m_41774_(1);
-                    System.out.println("placed " + ForgeRegistries.BLOCKS.getKey(state.m_60734_()) + " at " + pos(w, 2));
+                    System.out.println("placed " + ForgeRegistries.BLOCKS.getKey(state.m_60734_()) + " at " + pos);
                 }
             }
             case "hit" -> MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player, pos(w, 2)));
             case "break" -> {
-                boolean cancelled = MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos(w, 2), level.m_8055_(pos(w, 2)), player));
-                System.out.println(cancelled ? "break cancelled" : "broke " + level.m_46961_(pos(w, 2), true));
+                BlockPos pos = pos(w, 2);
+                boolean cancelled = MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, level.m_8055_(pos), player));
+                System.out.println(cancelled ? "break cancelled" : "broke " + level.m_46961_(pos, true));
             }
             case "pickup" -> {
                 ItemEntity nearest = null;

@@ -45,12 +45,11 @@ public class MinecraftServer {
     public ServerScoreboard m_129896_() { return scoreboard; }
     public ServerLevel m_129783_() { return level; }
 
-    public ServerPlayer join(String name) {
+    public void join(String name) {
         ServerPlayer player = new ServerPlayer(level, name);
         player.m_6034_(0.5, 64, 0.5);
         level.players.add(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
-        return player;
     }
 
     public void leave(ServerPlayer player) {

@@ -39,7 +39,7 @@ public abstract class Level {
         if (state.m_60734_() instanceof EntityBlock block) setBlockEntity(block.m_142194_(pos, state));
     }
 
-    public void setBlockEntity(BlockEntity blockEntity) {
+    private void setBlockEntity(BlockEntity blockEntity) {
         blockEntity.m_142339_(this);
         blockEntities.put(blockEntity.m_58899_(), blockEntity);
     }
