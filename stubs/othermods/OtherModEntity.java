@@ -1,17 +1,18 @@
-// Stands in for another mod's projectile or exploder, of any type id: it has the public getOwner() that
-// the mod looks up by name, flies as a throwable and is removed when it hits a block.
+// Stands in for another mod's projectile or exploder, of any type id, as built: its owner getter has the
+// game's runtime name. It is removed when it hits a block, after a blast if explosionPower is set.
 package othermods;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.projectile.ThrowableProjectile;
+import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.HitResult;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class OtherModEntity extends ThrowableProjectile {
+    public float explosionPower;
 
     public OtherModEntity(EntityType<? extends OtherModEntity> type, Level level) { super(type, level); }
 
@@ -25,10 +26,13 @@ public class OtherModEntity extends ThrowableProjectile {
         return (OtherModEntity) type.m_20615_(level);
     }
 
-    public Entity getOwner() { return m_19749_(); }
-
     @Override
-    protected void m_6532_(HitResult result) { m_146870_(); }
+    protected void m_6532_(HitResult result) {
+        if (explosionPower > 0) explode(explosionPower);
+        m_146870_();
+    }
+
+    public void explode(float power) { new Explosion(m_9236_(), this, m_20185_(), m_20186_(), m_20189_(), power).explode(); }
 
     @Override
     protected void m_8097_() { }

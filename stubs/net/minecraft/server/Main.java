@@ -26,7 +26,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -58,7 +57,7 @@ public class Main {
         Main game = start(Class.forName(args[0]), Path.of("run"));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
-            if (line.isBlank() || line.startsWith("#")) continue;
+            if (line.isBlank()) continue;
             if (System.console() == null) System.out.println("> " + line);
             game.run(line.trim());
         }
@@ -112,10 +111,7 @@ public class Main {
                 }
                 case "entities" -> level.entities.forEach(e -> System.out.println(ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()) + " " + e.m_20240_(new CompoundTag())));
                 case "shoot" -> level.m_7967_(otherModEntity(w));
-                case "explode" -> {
-                    Entity exploder = otherModEntity(w);
-                    new Explosion(level, exploder, exploder.m_20185_(), exploder.m_20186_(), exploder.m_20189_(), 3).explode();
-                }
+                case "explode" -> otherModEntity(w).explode(3);
                 case "render" -> render(level);
                 case "restart" -> server.restart();
                 default -> {
@@ -191,11 +187,12 @@ public class Main {
         }
     }
 
-    /** shoot|explode TYPE OWNER X Y Z [DX DY DZ]: another mod's entity there, owned by a player or by none (-). */
+    /** TYPE OWNER (- for none) X Y Z [DX DY DZ [POWER]]: another mod's entity. */
     private OtherModEntity otherModEntity(String[] w) {
         OtherModEntity entity = OtherModEntity.create(w[1], server.m_129783_());
         entity.m_6034_(Double.parseDouble(w[3]), Double.parseDouble(w[4]), Double.parseDouble(w[5]));
         if (w.length > 8) entity.m_20334_(Double.parseDouble(w[6]), Double.parseDouble(w[7]), Double.parseDouble(w[8]));
+        if (w.length > 9) entity.explosionPower = Float.parseFloat(w[9]);
         if (!w[2].equals("-")) entity.m_5602_(player(w[2]));
         return entity;
     }

@@ -17,7 +17,6 @@ public class PoseStack {
     public void m_252781_(Quaternionf rotation) { poses.peek().rotate(rotation); }
     public void m_85841_(float x, float y, float z) { poses.peek().scale(x, y, z); }
 
-    /** The current matrix. */
     public Matrix4f pose() { return poses.peek(); }
 
     /** True when every push has been popped. */

@@ -38,6 +38,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.TraceableEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
@@ -539,7 +540,9 @@ public class RaidblockMod {
                     int segs = (int) Math.ceil(tiempoRestante / 1000.0);
                     player.m_5661_(Component.m_237113_("§c§l[!] §cDebes esperar §e" + segs + "s §cpara lanzar otro C4."), true);
                     // Returns before the stack is shrunk, so a throw blocked by the cooldown
-                    // consumes no item on the server.
+                    // consumes no item on the server, and the client, which shrank its own copy, is
+                    // sent the inventory again.
+                    player.f_36096_.m_38946_();
                     return InteractionResultHolder.m_19100_(stack);
                 }
 
@@ -637,9 +640,14 @@ public class RaidblockMod {
 
             Player shooterPlayer = null;
 
-            // The owner is looked up by reflection because the projectile classes are not known
-            // here. Any failure leaves shooterPlayer null, which turns off the same-clan exemption
-            // and shows no health message.
+            // The game's projectiles and TNT give their owner through TraceableEntity. Other
+            // classes are looked up by reflection because they are not known here. Any failure
+            // leaves shooterPlayer null, which turns off the same-clan exemption and shows no
+            // health message.
+            if (projectile instanceof TraceableEntity traceable && traceable.m_19749_() instanceof Player shooter) {
+                shooterPlayer = shooter;
+            }
+
             try {
                 java.lang.reflect.Method m = projectile.getClass().getMethod("getOwner");
                 Object owner = m.invoke(projectile);
@@ -664,11 +672,10 @@ public class RaidblockMod {
                 }
             }
 
-            // Explosive-type projectiles are cancelled and removed here without impact damage.
-            // Only the remaining bullet-like ids reach bulletDamage.
+            // Explosive-type projectiles take no impact damage here: they go on to explode, and
+            // onExplosionDetonate applies the blast. Only the remaining bullet-like ids reach
+            // bulletDamage.
             if (id.contains("rpg") || id.contains("rocket") || id.contains("missile") || id.contains("grenade") || id.contains("c4")) {
-                event.setCanceled(true);
-                projectile.m_146870_();
                 return;
             }
 
@@ -689,6 +696,8 @@ public class RaidblockMod {
 
             if (exploderEntity instanceof Player player) {
                 shooterPlayer = player;
+            } else if (exploderEntity instanceof TraceableEntity traceable) {
+                shooterPlayer = traceable.m_19749_() instanceof Player p ? p : null;
             } else if (exploderEntity != null) {
                 try {
                     java.lang.reflect.Method m = exploderEntity.getClass().getMethod("getOwner");

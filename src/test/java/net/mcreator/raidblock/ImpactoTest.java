@@ -13,8 +13,8 @@ class ImpactoTest extends Partida {
                 "Ana place 0 64 0");
     }
 
-    int disparo(String tipo, String tirador) {
-        run("shoot " + tipo + " " + tirador + " 0.5 64.5 -2 0 0 1", "tick 3");
+    int disparo(String tipo, String tirador, int potencia) {
+        run("shoot " + tipo + " " + tirador + " 0.5 64.5 -2 0 0 1 " + potencia, "tick 3");
         assertTrue(juego.server.m_129783_().entities.isEmpty());
         return bloque(0, 64, 0).getHealth();
     }
@@ -25,10 +25,10 @@ class ImpactoTest extends Partida {
     }
 
     @Test
-    void lasBalasQuitanBulletDamageSalvoLasDelClanYLasExplosivas() {
-        assertEquals(2995, disparo("tacz:bullet", "Beto"));
-        assertEquals(2995, disparo("tacz:bullet", "Ana"));
-        assertEquals(2995, disparo("tacz:rpg_rocket", "Beto"));
+    void lasBalasQuitanBulletDamageSalvoLasDelClanYLasExplosivasEstallan() {
+        assertEquals(2995, disparo("tacz:bullet", "Beto", 0));
+        assertEquals(2995, disparo("tacz:bullet", "Ana", 0));
+        assertEquals(2895, disparo("tacz:rpg_rocket", "Beto", 3));
     }
 
     @Test
