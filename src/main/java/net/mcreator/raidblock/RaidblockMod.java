@@ -640,10 +640,10 @@ public class RaidblockMod {
 
             Player shooterPlayer = null;
 
-            // The game's projectiles and TNT give their owner through TraceableEntity. Other
-            // classes are looked up by reflection because they are not known here. Any failure
-            // leaves shooterPlayer null, which turns off the same-clan exemption and shows no
-            // health message.
+            // The game's projectiles give their owner through TraceableEntity; a public getOwner is
+            // also looked up by reflection, as other classes are not known here. When neither gives
+            // a player, shooterPlayer stays null, which turns off the same-clan exemption and shows
+            // no health message.
             if (projectile instanceof TraceableEntity traceable && traceable.m_19749_() instanceof Player shooter) {
                 shooterPlayer = shooter;
             }
