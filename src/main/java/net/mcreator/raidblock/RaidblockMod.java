@@ -386,7 +386,7 @@ public class RaidblockMod {
                     String clanDuenio = raidBlock.getClanDuenio();
                     // Solo si el lanzador tiene clan y no es el clan dueño
                     if (!clanLanzador.isEmpty() && !clanLanzador.equals(clanDuenio)) {
-                        raidBlock.aplicarDanio((Integer) RaidblockConfig.c4ModDamage.get(), lanzador);
+                        raidBlock.aplicarDanio(RaidblockConfig.c4ModDamage.get(), lanzador);
                     }
                 }
             }
@@ -679,7 +679,7 @@ public class RaidblockMod {
                 return;
             }
 
-            int damage = (Integer) RaidblockConfig.bulletDamage.get();
+            int damage = RaidblockConfig.bulletDamage.get();
             raidBlock.aplicarDanio(damage, shooterPlayer);
 
             event.setCanceled(true);
@@ -710,7 +710,7 @@ public class RaidblockMod {
                 }
             }
 
-            int damageToApply = (Integer) RaidblockConfig.rpgDamage.get();
+            int damageToApply = RaidblockConfig.rpgDamage.get();
 
             if (exploderEntity != null) {
                 ResourceLocation registryName = ForgeRegistries.ENTITY_TYPES.getKey(exploderEntity.m_6095_());
@@ -727,11 +727,11 @@ public class RaidblockMod {
                 // "c4" is tested before the grenade terms, so an id or name containing both gets
                 // taczC4Damage. With no exploder, the rpgDamage default from above applies.
                 if (fullInfo.contains("c4")) {
-                    damageToApply = (Integer) RaidblockConfig.taczC4Damage.get();
+                    damageToApply = RaidblockConfig.taczC4Damage.get();
                 } else if (fullInfo.contains("grenade") || fullInfo.contains("40mm") || fullInfo.contains("flashbang")) {
-                    damageToApply = (Integer) RaidblockConfig.grenadeDamage.get();
+                    damageToApply = RaidblockConfig.grenadeDamage.get();
                 } else {
-                    damageToApply = (Integer) RaidblockConfig.rpgDamage.get();
+                    damageToApply = RaidblockConfig.rpgDamage.get();
                 }
             }
 
@@ -1332,8 +1332,7 @@ public class RaidblockMod {
         public static final net.minecraftforge.common.ForgeConfigSpec SPEC;
 
         /**
-         * The handlers cast these values to Integer. Values at or below 0 make aplicarDanio do
-         * nothing.
+         * Values at or below 0 make aplicarDanio do nothing.
          */
         public static final net.minecraftforge.common.ForgeConfigSpec.ConfigValue<Integer> bulletDamage;
         public static final net.minecraftforge.common.ForgeConfigSpec.ConfigValue<Integer> rpgDamage;
