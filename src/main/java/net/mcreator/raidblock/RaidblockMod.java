@@ -366,7 +366,7 @@ public class RaidblockMod {
 
             // Explosión visual y de sonido sin dañar bloques de terreno
             levelWorld.m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(),
-                    net.minecraft.sounds.SoundEvents.f_11913_, net.minecraft.sounds.SoundSource.BLOCKS, 2.0F, 1.0F);
+                    SoundEvents.f_11913_, SoundSource.BLOCKS, 2.0F, 1.0F);
 
             if (levelWorld instanceof net.minecraft.server.level.ServerLevel serverLevel) {
                 serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123812_, this.m_20185_(), this.m_20186_(), this.m_20189_(), 1, 0, 0, 0, 0.0D);
@@ -550,7 +550,7 @@ public class RaidblockMod {
                 // wall-clock time, and kept in memory only.
                 C4_COOLDOWNS.put(playerId, ahora);
 
-                RaidblockMod.C4ThrowableEntity c4Entity = new RaidblockMod.C4ThrowableEntity(level, player);
+                C4ThrowableEntity c4Entity = new C4ThrowableEntity(level, player);
 
                 // The projectile carries a copy of one item, so its displayed stack never reflects
                 // the stack size in hand.
@@ -692,7 +692,7 @@ public class RaidblockMod {
             if (level.m_5776_()) return;
 
             Player shooterPlayer = null;
-            net.minecraft.world.entity.Entity exploderEntity = event.getExplosion().getExploder();
+            Entity exploderEntity = event.getExplosion().getExploder();
 
             if (exploderEntity instanceof Player player) {
                 shooterPlayer = player;
