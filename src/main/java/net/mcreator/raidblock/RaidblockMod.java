@@ -1100,9 +1100,9 @@ public class RaidblockMod {
 
         @SubscribeEvent
         public void onRegisterCommands(net.minecraftforge.event.RegisterCommandsEvent event) {
-            CommandDispatcher<CommandSourceStack> d = event.getDispatcher();
+            CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
 
-            d.register(
+            dispatcher.register(
                     Commands.m_82127_("clan")
                             .then(Commands.m_82127_("crear")
                                     .then(Commands.m_82129_("nombre", StringArgumentType.word())
@@ -1162,84 +1162,84 @@ public class RaidblockMod {
         }
 
         private static void crearClan(ServerPlayer player, String nombreClan) {
-            Scoreboard s = player.m_36329_();
-            String nombre = player.m_6302_();
+            Scoreboard scoreboard = player.m_36329_();
+            String nombreJugador = player.m_6302_();
 
-            if (s.m_83500_(nombre) != null) {
+            if (scoreboard.m_83500_(nombreJugador) != null) {
                 player.m_5661_(Component.m_237113_("§c§l[!] §cYa perteneces a un clan."), true);
                 return;
             }
 
             // The clan name is also the team name, so two clans can never share one.
-            if (s.m_83489_(nombreClan) != null) {
+            if (scoreboard.m_83489_(nombreClan) != null) {
                 player.m_5661_(Component.m_237113_("§c§l[!] §cEl clan §e" + nombreClan + " §cya existe."), true);
                 return;
             }
 
-            PlayerTeam t = s.m_83492_(nombreClan);
-            t.m_83353_(Component.m_237113_(nombreClan)); // Nombre visible del equipo
-            s.m_6546_(nombre, t);
+            PlayerTeam team = scoreboard.m_83492_(nombreClan);
+            team.m_83353_(Component.m_237113_(nombreClan)); // Nombre visible del equipo
+            scoreboard.m_6546_(nombreJugador, team);
 
             player.m_5661_(Component.m_237113_("§a§l[!] §aHas creado el clan §e" + nombreClan + "§a."), true);
         }
 
         private static void invitarJugador(ServerPlayer sender, ServerPlayer target) {
-            Scoreboard s = sender.m_36329_();
-            PlayerTeam t = s.m_83500_(sender.m_6302_());
+            Scoreboard scoreboard = sender.m_36329_();
+            PlayerTeam team = scoreboard.m_83500_(sender.m_6302_());
 
-            if (t == null) {
+            if (team == null) {
                 sender.m_5661_(Component.m_237113_("§c§l[!] §cNo perteneces a ningún clan."), true);
                 return;
             }
 
             // The three-member cap is checked at invite, request and both accept paths, because
             // the team may fill while an offer is pending.
-            if (t.m_6809_().size() >= 3) {
+            if (team.m_6809_().size() >= 3) {
                 sender.m_5661_(Component.m_237113_("§c§l[!] §cTu clan está lleno (3)."), true);
                 return;
             }
 
-            if (s.m_83500_(target.m_6302_()) != null) {
+            if (scoreboard.m_83500_(target.m_6302_()) != null) {
                 sender.m_5661_(Component.m_237113_("§c§l[!] §e" + target.m_6302_() + " §cya está en un clan."), true);
                 return;
             }
 
             // One pending invite per target, which a later invite overwrites. Pending invites and
             // requests live only in memory.
-            INVITACIONES_PENDIENTES.put(target.m_20148_(), t.m_5758_());
+            INVITACIONES_PENDIENTES.put(target.m_20148_(), team.m_5758_());
 
             sender.m_5661_(Component.m_237113_("§a§l[!] §aHas invitado a §e" + target.m_6302_() + "§a."), true);
             target.m_213846_(Component.m_237113_(
                     "§6§l[!] §e" + sender.m_6302_() +
-                            " §7te invitó al clan §e" + t.m_5758_() +
+                            " §7te invitó al clan §e" + team.m_5758_() +
                             "§7. Usa §a/clan aceptar§7."
             ));
         }
 
         private static void aceptarInvitacion(ServerPlayer player) {
-            String n = INVITACIONES_PENDIENTES.get(player.m_20148_());
+            String nombreClan = INVITACIONES_PENDIENTES.get(player.m_20148_());
 
-            if (n == null) {
+            if (nombreClan == null) {
                 player.m_5661_(Component.m_237113_("§c§l[!] §cNo tienes invitaciones."), true);
                 return;
             }
 
-            Scoreboard s = player.m_36329_();
+            Scoreboard scoreboard = player.m_36329_();
 
-            if (s.m_83500_(player.m_6302_()) != null) {
+            if (scoreboard.m_83500_(player.m_6302_()) != null) {
                 player.m_5661_(Component.m_237113_("§c§l[!] §cYa estás en un clan."), true);
                 return;
             }
 
-            PlayerTeam t = s.m_83489_(n);
+            PlayerTeam team = scoreboard.m_83489_(nombreClan);
 
             // The clan is looked up again by name, since it may have been removed or filled after
             // the invite. A failed accept also discards the invite.
-            if (t != null && t.m_6809_().size() < 3) {
-                s.m_6546_(player.m_6302_(), t);
+            if (team != null && team.m_6809_().size() < 3) {
+                scoreboard.m_6546_(player.m_6302_(), team);
                 INVITACIONES_PENDIENTES.remove(player.m_20148_());
 
-                player.m_5661_(Component.m_237113_("§a§l[!] §aTe uniste al clan §e" + n + "§a."), true);
+                player.m_5661_(Component.m_237113_("§a§l[!] §aTe uniste al clan §e" + nombreClan + "§a."), true);
             } else {
                 player.m_5661_(Component.m_237113_("§c§l[!] §cEl clan ya no existe o está lleno."), true);
                 INVITACIONES_PENDIENTES.remove(player.m_20148_());
@@ -1247,28 +1247,28 @@ public class RaidblockMod {
         }
 
         private static void solicitarUnirse(ServerPlayer sender, ServerPlayer target) {
-            Scoreboard s = sender.m_36329_();
+            Scoreboard scoreboard = sender.m_36329_();
 
-            if (s.m_83500_(sender.m_6302_()) != null) {
+            if (scoreboard.m_83500_(sender.m_6302_()) != null) {
                 sender.m_5661_(Component.m_237113_("§c§l[!] §cYa estás en un clan."), true);
                 return;
             }
 
-            PlayerTeam t = s.m_83500_(target.m_6302_());
+            PlayerTeam team = scoreboard.m_83500_(target.m_6302_());
 
-            if (t == null) {
+            if (team == null) {
                 sender.m_5661_(Component.m_237113_("§c§l[!] §e" + target.m_6302_() + " §cno tiene clan."), true);
                 return;
             }
 
-            if (t.m_6809_().size() >= 3) {
+            if (team.m_6809_().size() >= 3) {
                 sender.m_5661_(Component.m_237113_("§c§l[!] §cEl clan está lleno."), true);
                 return;
             }
 
-            SOLICITUDES_PENDIENTES.put(sender.m_20148_(), t.m_5758_());
+            SOLICITUDES_PENDIENTES.put(sender.m_20148_(), team.m_5758_());
 
-            sender.m_5661_(Component.m_237113_("§a§l[!] §aSolicitud enviada al clan §e" + t.m_5758_() + "§a."), true);
+            sender.m_5661_(Component.m_237113_("§a§l[!] §aSolicitud enviada al clan §e" + team.m_5758_() + "§a."), true);
             target.m_213846_(Component.m_237113_(
                     "§6§l[!] §e" + sender.m_6302_() +
                             " §7quiere unirse. Usa §a/clan aceptar_solicitud " +
@@ -1278,25 +1278,25 @@ public class RaidblockMod {
         }
 
         private static void aceptarSolicitud(ServerPlayer clanMember, ServerPlayer applicant) {
-            Scoreboard s = clanMember.m_36329_();
-            PlayerTeam t = s.m_83500_(clanMember.m_6302_());
+            Scoreboard scoreboard = clanMember.m_36329_();
+            PlayerTeam team = scoreboard.m_83500_(clanMember.m_6302_());
 
-            if (t == null) {
+            if (team == null) {
                 clanMember.m_5661_(Component.m_237113_("§c§l[!] §cNo tienes clan."), true);
                 return;
             }
 
-            String sol = SOLICITUDES_PENDIENTES.get(applicant.m_20148_());
+            String clanSolicitado = SOLICITUDES_PENDIENTES.get(applicant.m_20148_());
 
             // Any member can accept, but only a request made to that member's own team.
-            if (sol != null && sol.equals(t.m_5758_())) {
-                if (t.m_6809_().size() < 3 && s.m_83500_(applicant.m_6302_()) == null) {
-                    s.m_6546_(applicant.m_6302_(), t);
+            if (clanSolicitado != null && clanSolicitado.equals(team.m_5758_())) {
+                if (team.m_6809_().size() < 3 && scoreboard.m_83500_(applicant.m_6302_()) == null) {
+                    scoreboard.m_6546_(applicant.m_6302_(), team);
                     SOLICITUDES_PENDIENTES.remove(applicant.m_20148_());
 
                     clanMember.m_5661_(Component.m_237113_("§a§l[!] §aAceptaste a §e" + applicant.m_6302_() + "§a."), true);
 
-                    applicant.m_213846_(Component.m_237113_("§a§l[!] §aFuiste aceptado en el clan §e" + t.m_5758_() + "§a."));
+                    applicant.m_213846_(Component.m_237113_("§a§l[!] §aFuiste aceptado en el clan §e" + team.m_5758_() + "§a."));
                 } else {
                     clanMember.m_5661_(Component.m_237113_("§c§l[!] §cEl clan está lleno o el jugador ya entró a otro."), true);
                     SOLICITUDES_PENDIENTES.remove(applicant.m_20148_());
@@ -1307,22 +1307,22 @@ public class RaidblockMod {
         }
 
         private static void salirDelClan(ServerPlayer player) {
-            Scoreboard s = player.m_36329_();
-            PlayerTeam t = s.m_83500_(player.m_6302_());
+            Scoreboard scoreboard = player.m_36329_();
+            PlayerTeam team = scoreboard.m_83500_(player.m_6302_());
 
-            if (t == null) {
+            if (team == null) {
                 player.m_5661_(Component.m_237113_("§c§l[!] §cNo estás en ningún clan."), true);
                 return;
             }
 
-            s.m_6519_(player.m_6302_(), t);
+            scoreboard.m_6519_(player.m_6302_(), team);
 
-            player.m_5661_(Component.m_237113_("§e§l[!] §eSaliste del clan §c" + t.m_5758_() + "§e."), true);
+            player.m_5661_(Component.m_237113_("§e§l[!] §eSaliste del clan §c" + team.m_5758_() + "§e."), true);
 
             // The team is removed once its last member leaves, which frees the name for /clan
             // crear.
-            if (t.m_6809_().isEmpty()) {
-                s.m_83475_(t);
+            if (team.m_6809_().isEmpty()) {
+                scoreboard.m_83475_(team);
             }
         }
     }
