@@ -361,14 +361,14 @@ public class RaidblockMod {
          * Evalúa clan del lanzador y aplica el daño configurado a los bloques en un radio de 2.
          */
         private void detonarC4() {
-            Level levelWorld = this.m_9236_();
+            Level level = this.m_9236_();
             BlockPos centerPos = this.m_20183_();
 
             // Explosión visual y de sonido sin dañar bloques de terreno
-            levelWorld.m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(),
+            level.m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(),
                     SoundEvents.f_11913_, SoundSource.BLOCKS, 2.0F, 1.0F);
 
-            if (levelWorld instanceof net.minecraft.server.level.ServerLevel serverLevel) {
+            if (level instanceof net.minecraft.server.level.ServerLevel serverLevel) {
                 serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123812_, this.m_20185_(), this.m_20186_(), this.m_20189_(), 1, 0, 0, 0, 0.0D);
             }
 
@@ -382,7 +382,7 @@ public class RaidblockMod {
 
             // Escanear los bloques en un radio 2 y aplicar el daño configurado
             for (BlockPos pos : BlockPos.m_121940_(centerPos.m_7918_(-2, -2, -2), centerPos.m_7918_(2, 2, 2))) {
-                if (levelWorld.m_7702_(pos) instanceof RaidBlockEntity raidBlock) {
+                if (level.m_7702_(pos) instanceof RaidBlockEntity raidBlock) {
                     String clanDuenio = raidBlock.getClanDuenio();
                     // Solo si el lanzador tiene clan y no es el clan dueño
                     if (!clanLanzador.isEmpty() && !clanLanzador.equals(clanDuenio)) {
@@ -754,8 +754,8 @@ public class RaidblockMod {
                     BlockState cercano = level.m_8055_(radioPos);
 
                     if (cercano.m_60734_() instanceof BaseRaidBlock) {
-                        if (level.m_7702_(radioPos) instanceof RaidBlockEntity raidExplosivo) {
-                            String clanDuenio = raidExplosivo.getClanDuenio();
+                        if (level.m_7702_(radioPos) instanceof RaidBlockEntity raidBlock) {
+                            String clanDuenio = raidBlock.getClanDuenio();
 
                             if (clanDuenio != null && !clanDuenio.isEmpty() && shooterPlayer != null) {
                                 PlayerTeam shooterTeam = shooterPlayer.m_36329_().m_83500_(shooterPlayer.m_6302_());
@@ -765,7 +765,7 @@ public class RaidblockMod {
                                 }
                             }
 
-                            raidExplosivo.aplicarDanio(damageToApply, shooterPlayer);
+                            raidBlock.aplicarDanio(damageToApply, shooterPlayer);
                         }
                     }
                 }
