@@ -679,8 +679,7 @@ public class RaidblockMod {
                 return;
             }
 
-            int damage = RaidblockConfig.bulletDamage.get();
-            raidBlock.aplicarDanio(damage, shooterPlayer);
+            raidBlock.aplicarDanio(RaidblockConfig.bulletDamage.get(), shooterPlayer);
 
             event.setCanceled(true);
             projectile.m_146870_();
@@ -1017,9 +1016,7 @@ public class RaidblockMod {
                 // entity is gone after m_46961_.
                 int vidaActual = raidBlock.getHealth();
                 int vidaMaxima = raidBlock.getMaxHealth();
-                BlockState block = raidBlock.m_58900_();
-                Block logicaBloque = block.m_60734_();
-                ItemStack itemDrop = new ItemStack(logicaBloque.m_5456_());
+                ItemStack itemDrop = new ItemStack(raidBlock.m_58900_().m_60734_().m_5456_());
 
                 level.m_46961_(event.getPos(), false);
 
@@ -1107,8 +1104,7 @@ public class RaidblockMod {
                             .then(Commands.m_82127_("crear")
                                     .then(Commands.m_82129_("nombre", StringArgumentType.word())
                                             .executes(ctx -> {
-                                                ServerPlayer p = ctx.getSource().m_81375_();
-                                                crearClan(p, StringArgumentType.getString(ctx, "nombre"));
+                                                crearClan(ctx.getSource().m_81375_(), StringArgumentType.getString(ctx, "nombre"));
                                                 return 1;
                                             })
                                     )
